@@ -15,14 +15,12 @@ public class WallSystem {
         double locationy = bfh - ( bfh / 15 ) ;
         double locationx = bfw - ( bfw / 15 ) ;
 
-        int a = (x >= (bfw / 15))?1:0;
-        int b = (x <= (locationx))?1:0;
-        int c = (y >= (bfh / 15))?1:0;
-        int d = (y <= (locationy))?1:0;
+        boolean awayFromLeft = x >= (bfw / 15);
+        boolean awayFromRight = x <= locationx;
+        boolean awayFromBottom = y >= (bfh / 15);
+        boolean awayFromTop = y <= locationy;
 
-        boolean xf = ((((a==b)?1:0) == c)?1:0) == d;
-
-        return xf;
+        return awayFromLeft == awayFromRight == awayFromBottom == awayFromTop;
     }
 
 
