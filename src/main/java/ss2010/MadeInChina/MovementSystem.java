@@ -10,7 +10,7 @@ public class MovementSystem {
 
     public static void off(TeamRobot bot, ScannedRobotEvent e){
         if(bot.getOthers() <= 3){
-            bot.setAhead(e.getDistance()*1);
+            bot.setAhead(e.getDistance());
         }
         else{
             bot.setTurnRightRadians(Math.cos(e.getBearingRadians()-(0.003*(moveDirection))));
