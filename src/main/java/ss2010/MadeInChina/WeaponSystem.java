@@ -28,13 +28,13 @@ public class WeaponSystem {
 
         bot.setTurnRight(e.getBearing());
         if(bot.getGunHeat() == 0){
-            if( (e.getDistance() ) >= 400 ){
+            if(e.getDistance() >= 400){
                 bot.fire(0.1);
             }
-            else if( ((e.getDistance() ) >= 200) && ((e.getDistance() ) < 400) ){
+            else if(e.getDistance() >= 200 && e.getDistance() < 400){
                 bot.fire(1);
             }
-            else if( (e.getDistance() ) < 200 ){
+            else if(e.getDistance() < 200){
                 bot.fire(2);
             }
         }
