@@ -9,14 +9,13 @@ public class WeaponSystem {
             return turn;
         }
         else{
-            double tmp = turn;
-            while(tmp <= -180){
-                tmp += 360;
+            while(turn <= -180){
+                turn += 360;
             }
-            while(tmp > 180){
-                tmp -= 360;
+            while(turn > 180){
+                turn -= 360;
             }
-            return tmp;
+            return turn;
         }
     }
 
